@@ -620,7 +620,8 @@ public class MemoEditActivity extends Activity
 	public void onBackPressed()
 	{
 		// In full screen, back only leaves full screen and restores what onFullscreenClicked
-		// turned off.
+		// turned off. Otherwise it goes through finish(), which the platform's own handling of
+		// back no longer calls for the task's root activity.
 		if (isFullsreen)
 		{
 			isFullsreen = false;
@@ -630,7 +631,7 @@ public class MemoEditActivity extends Activity
 			mMemoEdit.setEnabled(true);
 		} else
 		{
-			super.onBackPressed();
+			finish();
 		}
 	}
 

@@ -10,6 +10,8 @@ import alnenia.app.notebook.util.StaticProvider;
 import alnenia.app.view.MemoControlButton;
 import alnenia.app.view.MemoListView;
 import alnenia.app.view.ToastView;
+import alnenia.utils.ExceptionUtil;
+import alnenia.utils.StringUtil;
 
 import android.app.Activity;
 import android.content.Context;
@@ -52,6 +54,10 @@ public class MemoListActivity extends Activity
         pm = application.getPreferencesManager();
         mStylePref = application.getStyleSharedPreferencesManager();
         init();
+        // A crash saved by OurUncaughtListener is offered as feedback on the next launch.
+        String log = ExceptionUtil.getLog(this);
+        if (!StringUtil.isEmpty(log))
+            startActivity(new Intent(this, FeedbackActivity.class).putExtra("log", log));
     }
 
     /**
@@ -267,6 +273,16 @@ public class MemoListActivity extends Activity
         int exitAnim = (application.isHasBackground()) ? R.anim.none : R.anim.app_open_exit;
         super.startActivityForResult(intent, request);
         overridePendingTransition(R.anim.app_open_enter, exitAnim);
+    }
+
+    /**
+     * Back goes through finish(): the platform's own handling of back no longer calls it for the
+     * task's root activity.
+     */
+    @Override
+    public void onBackPressed()
+    {
+        finish();
     }
 
     /**

@@ -37,12 +37,9 @@ public class BgPicGridView extends BgGridView {
 		f = new File(new PreferencesManager(context).getPicPath());
 		if(!f.isDirectory())
 			f = new File(StaticProvider.getAlneniaPath() + "/background");
-		// The adapter is built only when the folder already existed. After mkdirs, mAdapter stays
-		// null.
 		if(!f.exists())
 			f.mkdirs();
-		else
-			mAdapter = new PicsAdapter();
+		mAdapter = new PicsAdapter();
 		setAdapter(mAdapter);
 		setNumColumns(5);
 		// Gaps scale with screen width. For example, 1080 px wide gives 36 px gaps.

@@ -169,29 +169,25 @@ public class FontFragmentView extends LinearLayout {
 		// If the stored path is not a directory, the app font folder is used instead.
 		if(!f.isDirectory())
 			f = new File(StaticProvider.getAlneniaFontPath());
-		// The list is filled only when the folder already existed. A freshly created folder leaves
-		// the layout untouched, without even the default entry.
 		if (!f.exists()) 
 			f.mkdirs();
-		else {
-			//遍历TTF字体
-			File[] files = f.listFiles();
-			// Sorting by path gives the entries alphabetical order.
-			Arrays.sort(files);
-			mFontTTFLayout.removeAllViews();
-			// The default font always gets index 0, because each view's index is the child count
-			// at the moment it is added.
-			addTypefaceView(Typeface.DEFAULT, "默认字体");
-			int count = 1;
-			for(int i = 0; i < files.length; i++) {
-				File file = files[i];
-				// Only lowercase ".ttf" matches. The 4-character suffix is cut for the label, so
-				// "Song.ttf" shows as "Song".
-				if(file.getName().endsWith(".ttf")) {
-					String filename = file.getName();
-					addTypefaceView(Typeface.createFromFile(file), filename.substring(0, filename.length() - 4));
-					count++;
-				}
+		//遍历TTF字体
+		File[] files = f.listFiles();
+		// Sorting by path gives the entries alphabetical order.
+		Arrays.sort(files);
+		mFontTTFLayout.removeAllViews();
+		// The default font always gets index 0, because each view's index is the child count
+		// at the moment it is added.
+		addTypefaceView(Typeface.DEFAULT, "默认字体");
+		int count = 1;
+		for(int i = 0; i < files.length; i++) {
+			File file = files[i];
+			// Only lowercase ".ttf" matches. The 4-character suffix is cut for the label, so
+			// "Song.ttf" shows as "Song".
+			if(file.getName().endsWith(".ttf")) {
+				String filename = file.getName();
+				addTypefaceView(Typeface.createFromFile(file), filename.substring(0, filename.length() - 4));
+				count++;
 			}
 		}
 	}
