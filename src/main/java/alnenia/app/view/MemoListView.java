@@ -23,9 +23,9 @@ import java.util.List;
  */
 public class MemoListView extends ListView
 {
-    // The list layout modes of the settings (values of pref_title_mode_entries_value)
+    // The list layout modes of the settings (values of pref_title_mode_entries_value); mode 1 shows
+    // the title and the date
     public static final int MODE_TITLE_DATE_SUMMARY = 0;
-    public static final int MODE_TITLE_DATE = 1;
     public static final int MODE_TITLE = 2;
 
     private static final int SUMMARY_LENGTH = 60;

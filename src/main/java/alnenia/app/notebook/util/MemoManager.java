@@ -53,10 +53,9 @@ public class MemoManager
     /**
      * Gives the memo the id of its new row, so that later saves can update it.
      */
-    public long insertMemo(Memo memo)
+    public void insertMemo(Memo memo)
     {
         memo.setId(mHelper.getWritableDatabase().insert(TABLE_MEMO, null, toValues(memo)));
-        return memo.getId();
     }
 
     public void updateMemo(Memo memo)
