@@ -611,6 +611,7 @@ public class MemoEditActivity extends Activity
 
 		root.setImageBitmap(currentBg);
 		mStyleSPManager.putBgPath(destination);
+		mStyleSPManager.commit();
 		mPWMenu.addBgGridItem(new BgGridItem(application, destination));
 	}
 

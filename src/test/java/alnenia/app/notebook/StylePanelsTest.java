@@ -179,6 +179,7 @@ public class StylePanelsTest extends AppHarness {
         File added = new File(pictures.getPic(0).getPath());
         assertTrue(added.isFile() && added.getName().endsWith(".png"));
         assertEquals(app.getPreferencesManager().getPicPath(), added.getParent());
+        assertEquals(added.getPath(), new StyleSharedPreferencesManager(app).getBgPath());
         ImageView background = (ImageView) editor.findViewById(R.id.bg);
         assertSame(app.getCurrentBg(), ((BitmapDrawable) background.getDrawable()).getBitmap());
 
