@@ -361,6 +361,7 @@ public class MemoEditActivity extends Activity
 					// superFinish bypasses finish(), so the deleted memo is not checked for
 					// unsaved changes.
 					db.open().deleteMemo(memo.getId());
+					db.close();
 					MemoEditActivity.this.superFinish();
 					showNewToast("删除成功!");
 					break;
@@ -453,11 +454,13 @@ public class MemoEditActivity extends Activity
 						memo = StaticProvider.readFileContent(tFile);
 						mMemoEdit.setText(memo);
 						String fileName = tFile.getName();
-						// 把文章标题设成文件的名字
-						mTitleEdit.setText(fileName.substring(0, fileName.lastIndexOf(".")));
+						// 把文章标题设成文件的名字. A name without a dot is used whole.
+						int dot = fileName.lastIndexOf(".");
+						mTitleEdit.setText(dot < 0 ? fileName : fileName.substring(0, dot));
 					} catch (IOException e)
 					{
 						e.printStackTrace();
+						showNewToast("读取失败!");
 					}
 				}
 			} else
@@ -819,9 +822,10 @@ public class MemoEditActivity extends Activity
 
 	public void superFinish()
 	{
-		// The popup is dismissed before the activity finishes.
+		// The popup, once handed over, is dismissed before the activity finishes.
 		super.finishActivity(100);
-		mPWMenu.dismiss();
+		if (mPWMenu != null)
+			mPWMenu.dismiss();
 		// The animation is chosen before super.finish(), and hasBackground decides it.
 		int anim = hasBackground ? R.anim.none : R.anim.app_close_enter;
 

@@ -129,9 +129,8 @@ public class MemoListActivity extends Activity
         if (pm.isFirstStart())
         {
             String strReason;
-            try
+            try (BufferedInputStream in = new BufferedInputStream(AppContext.getAssets().open("reason")))
             {
-                BufferedInputStream in = new BufferedInputStream(AppContext.getAssets().open("reason"));
                 // available() is taken as the whole asset length. The bytes are decoded with the
                 // platform default charset.
                 int length = in.available();
@@ -153,9 +152,8 @@ public class MemoListActivity extends Activity
             mMemoManager.insertMemo(memoReason);
 
             String strMyLife;
-            try
+            try (BufferedInputStream in = new BufferedInputStream(AppContext.getAssets().open("mylife")))
             {
-                BufferedInputStream in = new BufferedInputStream(AppContext.getAssets().open("mylife"));
                 int length = in.available();
                 byte[] temp = new byte[length];
                 in.read(temp);

@@ -256,5 +256,13 @@ public class MemoEditorTest extends AppHarness {
         MemoEditActivity opened = openEditor(view);
         assertEquals("旅行.计划", text(opened, R.id.title_edit));
         assertEquals("第一天\n第二天", text(opened, R.id.memo_edit));
+
+        File plain = new File(app.getCacheDir(), "清单");
+        out = new FileOutputStream(plain);
+        out.write("米".getBytes("UTF-8"));
+        out.close();
+        MemoEditActivity edited = openEditor(new Intent(Intent.ACTION_EDIT).setData(Uri.fromFile(plain)));
+        assertEquals("清单", text(edited, R.id.title_edit));
+        assertEquals("米", text(edited, R.id.memo_edit));
     }
 }

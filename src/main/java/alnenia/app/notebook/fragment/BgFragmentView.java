@@ -167,13 +167,16 @@ public class BgFragmentView extends LinearLayout {
 	}
 
 	boolean hasPic;
+	/**
+	 * Asks the picture container, whose asynchronous load sets it when it finishes.
+	 */
 	public boolean hasPic() {
-		return hasPic;
+		return mViews.get(0).hasPic();
 	}
 	
 	/**
-	 * Loading is asynchronous, so hasPic is read before the containers' tasks finish. It reflects
-	 * their state at the time of the call.
+	 * Loading is asynchronous, so the hasPic field set here is read before the containers' tasks
+	 * finish; hasPic() asks the container instead.
 	 */
 	public void init() {
 		for (int i = 0; i < mViews.size(); i++)

@@ -19,7 +19,6 @@ import android.widget.RelativeLayout;
 import com.soundcloud.android.crop.Crop;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
@@ -127,12 +126,15 @@ public class BgGridContainer extends RelativeLayout {
 				return null;
 			else {
 				try {
-					// PNG is lossless, so 100 has no effect. If the file can't be opened, the
-					// error is logged and the bitmap and path are still returned.
-					result.compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream(outfile));
-				} catch (FileNotFoundException e) {
+					// PNG is lossless, so 100 has no effect. If the file can't be written, the
+					// error is logged and, as with no bitmap, null is returned.
+					FileOutputStream out = new FileOutputStream(outfile);
+					result.compress(Bitmap.CompressFormat.PNG, 100, out);
+					out.close();
+				} catch (IOException e) {
 					e.printStackTrace();
 					ExceptionUtil.saveToLog(e, context);
+					return null;
 				}
 			}
 			return new Object[] {result, outfile.getPath()};
