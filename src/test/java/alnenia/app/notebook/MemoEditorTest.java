@@ -46,6 +46,14 @@ public class MemoEditorTest extends AppHarness {
         field(editor, R.id.memo_edit).setText(body);
     }
 
+    private File textFile(String name, String content) throws Exception {
+        File file = new File(app.getCacheDir(), name);
+        FileOutputStream out = new FileOutputStream(file);
+        out.write(content.getBytes("UTF-8"));
+        out.close();
+        return file;
+    }
+
     private static void pressDialogButton(int which) {
         ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(which).performClick();
         idle();
@@ -246,10 +254,7 @@ public class MemoEditorTest extends AppHarness {
         assertEquals("链接", text(shared, R.id.title_edit));
         assertEquals("分享的文字", text(shared, R.id.memo_edit));
 
-        File file = new File(app.getCacheDir(), "旅行.计划.txt");
-        FileOutputStream out = new FileOutputStream(file);
-        out.write("第一天\n第二天".getBytes("UTF-8"));
-        out.close();
+        File file = textFile("旅行.计划.txt", "第一天\n第二天");
         Intent view = new Intent(Intent.ACTION_VIEW).setDataAndType(Uri.fromFile(file), "text/plain");
         assertEquals(MemoEditActivity.class.getName(),
                 app.getPackageManager().resolveActivity(view, 0).activityInfo.name);
@@ -257,10 +262,7 @@ public class MemoEditorTest extends AppHarness {
         assertEquals("旅行.计划", text(opened, R.id.title_edit));
         assertEquals("第一天\n第二天", text(opened, R.id.memo_edit));
 
-        File plain = new File(app.getCacheDir(), "清单");
-        out = new FileOutputStream(plain);
-        out.write("米".getBytes("UTF-8"));
-        out.close();
+        File plain = textFile("清单", "米");
         MemoEditActivity edited = openEditor(new Intent(Intent.ACTION_EDIT).setData(Uri.fromFile(plain)));
         assertEquals("清单", text(edited, R.id.title_edit));
         assertEquals("米", text(edited, R.id.memo_edit));
