@@ -17,11 +17,7 @@ public class ExceptionUtil {
     			.edit()
     			.putString(
     					"log_info",
-    					StringUtil.isEmpty(err)? "":
-    					new StringBuffer().append(
-    							getDeviceString())
-    							.append(err)
-    							.toString());
+    					StringUtil.isEmpty(err)? "": getDeviceString() + err);
     	editor.commit();
     }
 
@@ -55,13 +51,6 @@ public class ExceptionUtil {
      * Produces "\nModel:" + MODEL + "\nVersion:" + RELEASE + "\n\n", prepended to each saved log.
      */
     public static String getDeviceString(){
-		return new StringBuffer().append(
-					new StringBuffer().append(
-						new StringBuffer().append(
-							new StringBuffer().append(
-								"\nModel:").append(Build.MODEL).toString())
-								.append("\nVersion:").toString())
-								.append(Build.VERSION.RELEASE).toString())
-								.append("\n\n").toString();
+		return "\nModel:" + Build.MODEL + "\nVersion:" + Build.VERSION.RELEASE + "\n\n";
     }
 }
