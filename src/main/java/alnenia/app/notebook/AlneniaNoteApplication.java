@@ -203,8 +203,8 @@ public class AlneniaNoteApplication extends Application
                 onPopupLoadFinish.onPopupLoaded(mPWMenu);
         }
         PopupLoadThread(Handler handler){
-            super();
-            tempHandler = handler;}
+            tempHandler = handler;
+        }
     }
     
     class PopupHandlerCallback implements Handler.Callback

@@ -26,22 +26,21 @@ public class FeedbackActivity extends Activity
     
     class CopyLogClickListener implements View.OnClickListener
     {
-        private final FeedbackActivity owner = FeedbackActivity.this;
         private final String log;
         
         CopyLogClickListener(String log){
-            super();
-            this.log = log;}
+            this.log = log;
+        }
         
         @Override
         public void onClick(View view)
         {
             // Uses the older text clipboard service, which takes the log as plain text.
-            ClipboardManager cpb = (ClipboardManager)owner.getSystemService(CLIPBOARD_SERVICE);
+            ClipboardManager cpb = (ClipboardManager)getSystemService(CLIPBOARD_SERVICE);
             cpb.setText(log);
-            Toast.makeText(owner, "已复制到剪切板", Toast.LENGTH_LONG).show();
-            ExceptionUtil.saveToLog("", owner);
-            owner.finish();
+            Toast.makeText(FeedbackActivity.this, "已复制到剪切板", Toast.LENGTH_LONG).show();
+            ExceptionUtil.saveToLog("", FeedbackActivity.this);
+            finish();
         }
     }
 }

@@ -284,8 +284,7 @@ public class MemoEditActivity extends Activity
 	{
 		// 初始化颜色选择器
 		StyleSharedPreferencesManager styleSPManager = new StyleSharedPreferencesManager(this);
-		Integer bgColor = new Integer(styleSPManager.getBgColor());
-		mColorSelector = new ColorSelector(this, bgColor, new ColorSelector.OnColorSelectedListener()
+		mColorSelector = new ColorSelector(this, styleSPManager.getBgColor(), new ColorSelector.OnColorSelectedListener()
 		{
 			@Override
 			public void onColorSelected(int color)
@@ -983,8 +982,6 @@ public class MemoEditActivity extends Activity
 	 */
 	private class TextSearcher
 	{
-		private final MemoEditActivity activity = MemoEditActivity.this;
-
 		private View searchView;
 		private EditText mSearchEdit;
 		private Button mSearchBtnLast, mSearchBtnNext;
@@ -995,7 +992,7 @@ public class MemoEditActivity extends Activity
 		public TextSearcher(Context cxt)
 		{
 			this.context = cxt;
-			searchView = activity.findViewById(R.id.search_layout);
+			searchView = findViewById(R.id.search_layout);
 			mSearchEdit = (EditText) searchView.findViewById(R.id.search_edit);
 			mSearchBtnLast = (Button) searchView.findViewById(R.id.search_btn_last);
 			mSearchBtnNext = (Button) searchView.findViewById(R.id.search_btn_next);
@@ -1020,10 +1017,10 @@ public class MemoEditActivity extends Activity
 					{
 						// The first back press hides the keyboard and the next one hides the
 						// searcher. Returning false lets the key event continue to other handlers.
-						if (activity.getIMM().isActive(mSearchEdit) || activity.getIMM().isActive(MemoEditActivity.this.mMemoEdit))
+						if (getIMM().isActive(mSearchEdit) || getIMM().isActive(mMemoEdit))
 						{
 							// 隐藏输入法，再按后隐藏searcher
-							activity.hideInputMethod();
+							hideInputMethod();
 						} else
 						{
 							hideSearcher();
@@ -1057,7 +1054,7 @@ public class MemoEditActivity extends Activity
 
 		public boolean isActive()
 		{
-			return activity.getIMM().isActive(mSearchEdit);
+			return getIMM().isActive(mSearchEdit);
 		}
 
 		public void toggle()

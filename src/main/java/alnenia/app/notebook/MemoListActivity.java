@@ -327,25 +327,23 @@ public class MemoListActivity extends Activity
      * */
     class ItemClickListener implements AdapterView.OnItemClickListener
     {
-        private final MemoListActivity owner = MemoListActivity.this;
-
         public void onItemClick(AdapterView<?> parent, View v, int position, long id)
         {
-            if (owner.mMemoList.isMultiChoiceMode())
+            if (mMemoList.isMultiChoiceMode())
             {
-                owner.mMemoList.onItemToggle(new Integer(position));
-                owner.mMemoList.refresh();
-                int size = owner.mMemoList.getMultiChoicedItems().size();
+                mMemoList.onItemToggle(position);
+                mMemoList.refresh();
+                int size = mMemoList.getMultiChoicedItems().size();
                 // Unselecting the last chosen item leaves multi-choice mode and restores the
                 // total-count header.
                 if (size == 0)
-                    owner.setMultiChoiceMode(false);
+                    setMultiChoiceMode(false);
                 else
-                    owner.memoHeader.setText("选择" + size + "条笔记");
+                    memoHeader.setText("选择" + size + "条笔记");
             }
             else
             {
-                owner.openMemo(1, position);
+                openMemo(1, position);
             }
         }
     }
@@ -355,15 +353,13 @@ public class MemoListActivity extends Activity
      * */
     class ItemLongClickListener implements AdapterView.OnItemLongClickListener
     {
-        private final MemoListActivity owner = MemoListActivity.this;
-
         @Override
         public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id)
         {
             // The pressed item is selected before the mode switch, so the header counts at least
             // 1.
-            owner.mMemoList.onItemSelected(new Integer(position));
-            owner.setMultiChoiceMode(true);
+            mMemoList.onItemSelected(position);
+            setMultiChoiceMode(true);
             // Returning true consumes the long press so the normal click does not also fire.
             return true;
         }
@@ -374,22 +370,20 @@ public class MemoListActivity extends Activity
      * */
     class ControlButtonListener implements MemoControlButton.OnButtonClickListener
     {
-        private final MemoListActivity owner = MemoListActivity.this;
-
         public void onButtonClick(MemoControlButton.State currentState)
         {
             if (currentState == MemoControlButton.State.Add)
             {
-                owner.createNewMemo();
+                createNewMemo();
             }
             if (currentState == MemoControlButton.State.Delete)
             {
-                int deletedCount = owner.mMemoList.deleteChoicedItems();
-                owner.setMultiChoiceMode(false);
-                owner.mMemoList.refresh();
+                int deletedCount = mMemoList.deleteChoicedItems();
+                setMultiChoiceMode(false);
+                mMemoList.refresh();
                 // The toast shows only when something was actually deleted.
                 if (deletedCount > 0)
-                    new ToastView(owner).showToast("已删除" + deletedCount + "条笔记",
+                    new ToastView(MemoListActivity.this).showToast("已删除" + deletedCount + "条笔记",
                                                    Toast.LENGTH_LONG);
             }
         }
@@ -400,23 +394,19 @@ public class MemoListActivity extends Activity
      * */
     class SettingButtonClickListener implements View.OnClickListener
     {
-        private final MemoListActivity owner = MemoListActivity.this;
-
         @Override
         public void onClick(View v)
         {
-            owner.startActivity(new Intent(owner, MemoSettingActivity.class));
+            startActivity(new Intent(MemoListActivity.this, MemoSettingActivity.class));
         }
     }
 
     class SettingButtonClickListenerAlt implements View.OnClickListener
     {
-        private final MemoListActivity owner = MemoListActivity.this;
-
         @Override
         public void onClick(View v)
         {
-            owner.startActivity(new Intent(owner, MemoSettingActivity.class));
+            startActivity(new Intent(MemoListActivity.this, MemoSettingActivity.class));
         }
     }
 }

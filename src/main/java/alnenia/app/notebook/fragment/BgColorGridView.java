@@ -42,9 +42,7 @@ public class BgColorGridView extends BgGridView {
 		setVerticalSpacing(space);
 		for (int i = 0; i < colors.size(); i++) {
 			BgGridItem item = new BgGridItem(context, getColor(i));
-			// This always equals i, since exactly one item is added per pass.
-			int j = mItems.size();
-			item.setOnClickListener(new ColorClickListener(item, j));
+			item.setOnClickListener(new ColorClickListener(item, i));
 			mItems.add(item);
 		}
 		isLoading = false;
@@ -113,11 +111,11 @@ public class BgColorGridView extends BgGridView {
 	 * Changes only mColors; no item view is built for the new colour.
 	 */
 	public void addColor(int color) {
-		mColors.add(new Integer(color));
+		mColors.add(color);
 	}
 	
 	public int getColor(int i) {
-		return mColors.get(i).intValue();
+		return mColors.get(i);
 	}
 	
 	public void removeColor(int i) {

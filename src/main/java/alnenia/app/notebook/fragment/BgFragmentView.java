@@ -49,18 +49,18 @@ public class BgFragmentView extends LinearLayout {
         
         // The first swatch is fully transparent. All the others share alpha 0x50, and the second
         // equals the default background colour in StyleSharedPreferencesManager.
-        mColors.add(new Integer(Color.parseColor("#00000000")));
-        mColors.add(new Integer(Color.parseColor("#50000000")));
-        mColors.add(new Integer(Color.parseColor("#50ffffff")));
-        mColors.add(new Integer(Color.parseColor("#50DD3B3F")));
-        mColors.add(new Integer(Color.parseColor("#50DD5E3F")));
-        mColors.add(new Integer(Color.parseColor("#50CBBE3D")));
-        mColors.add(new Integer(Color.parseColor("#508AB83D")));
-        mColors.add(new Integer(Color.parseColor("#50008F90")));
-        mColors.add(new Integer(Color.parseColor("#5000A57C")));
-        mColors.add(new Integer(Color.parseColor("#5029759E")));
-        mColors.add(new Integer(Color.parseColor("#50AC536E")));
-        mColors.add(new Integer(Color.parseColor("#506E3B97")));
+        mColors.add(Color.parseColor("#00000000"));
+        mColors.add(Color.parseColor("#50000000"));
+        mColors.add(Color.parseColor("#50ffffff"));
+        mColors.add(Color.parseColor("#50DD3B3F"));
+        mColors.add(Color.parseColor("#50DD5E3F"));
+        mColors.add(Color.parseColor("#50CBBE3D"));
+        mColors.add(Color.parseColor("#508AB83D"));
+        mColors.add(Color.parseColor("#50008F90"));
+        mColors.add(Color.parseColor("#5000A57C"));
+        mColors.add(Color.parseColor("#5029759E"));
+        mColors.add(Color.parseColor("#50AC536E"));
+        mColors.add(Color.parseColor("#506E3B97"));
         
         // Must come after mColors is filled, because the colour grid builds its item views in its
         // constructor. The list is passed by reference, not copied.
@@ -124,7 +124,6 @@ public class BgFragmentView extends LinearLayout {
 	}
 	
 	class BgTitleClickListener implements android.view.View.OnClickListener {
-		BgTitleClickListener() {}
 		@Override
 		public void onClick(View v) {
 			// The title selection is kept in step with the page by hand.
@@ -135,7 +134,6 @@ public class BgFragmentView extends LinearLayout {
 	}
 	
 	class ShadeTitleClickListener implements android.view.View.OnClickListener {
-		ShadeTitleClickListener() {}
 		@Override
 		public void onClick(View v) {
 			shadeTitle.setSelected(true);
@@ -145,7 +143,6 @@ public class BgFragmentView extends LinearLayout {
 	}
 	
 	class ButtonClickListener implements View.OnClickListener {
-		ButtonClickListener() {}
 		@Override
 		public void onClick(View v) {
 			switch (mCurrentPage) {

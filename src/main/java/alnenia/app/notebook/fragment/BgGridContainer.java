@@ -118,7 +118,6 @@ public class BgGridContainer extends RelativeLayout {
 				e.printStackTrace();
 			}
 			
-			File outfile = this.outFile;
 			if (result == null) //读取失败时改用返回的数据
 				result = (Bitmap) data.getParcelableExtra("data");
 			// Returning null makes onPostExecute only hide the bar.
@@ -128,7 +127,7 @@ public class BgGridContainer extends RelativeLayout {
 				try {
 					// PNG is lossless, so 100 has no effect. If the file can't be written, the
 					// error is logged and, as with no bitmap, null is returned.
-					FileOutputStream out = new FileOutputStream(outfile);
+					FileOutputStream out = new FileOutputStream(outFile);
 					result.compress(Bitmap.CompressFormat.PNG, 100, out);
 					out.close();
 				} catch (IOException e) {
@@ -137,7 +136,7 @@ public class BgGridContainer extends RelativeLayout {
 					return null;
 				}
 			}
-			return new Object[] {result, outfile.getPath()};
+			return new Object[] {result, outFile.getPath()};
 		}
 		
 		protected void onPostExecute(Object[] result) {

@@ -77,8 +77,7 @@ public class BgPicGridView extends BgGridView {
 
 		@Override
 		public View getView(int position, View gridItemContent, ViewGroup arg2) {
-			gridItemContent = getPic(position);
-			return gridItemContent;
+			return getPic(position);
 		}
 
 	}
@@ -134,7 +133,7 @@ public class BgPicGridView extends BgGridView {
 	
 	public void addPic(BgGridItem pic) {
 		PicClick click = new PicClick(mPics.size() - 1);
-		pic.setOnClickListener(click);;
+		pic.setOnClickListener(click);
 		pic.setOnLongClickListener(click);
 		mPics.add(mPics.size() - 1, pic);
 	}
@@ -182,7 +181,7 @@ public class BgPicGridView extends BgGridView {
 			.create().show();
 			return true;
 		}
-	};
+	}
 
 
     

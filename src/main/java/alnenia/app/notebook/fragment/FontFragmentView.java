@@ -179,7 +179,6 @@ public class FontFragmentView extends LinearLayout {
 		// The default font always gets index 0, because each view's index is the child count
 		// at the moment it is added.
 		addTypefaceView(Typeface.DEFAULT, "默认字体");
-		int count = 1;
 		for(int i = 0; i < files.length; i++) {
 			File file = files[i];
 			// Only lowercase ".ttf" matches. The 4-character suffix is cut for the label, so
@@ -187,7 +186,6 @@ public class FontFragmentView extends LinearLayout {
 			if(file.getName().endsWith(".ttf")) {
 				String filename = file.getName();
 				addTypefaceView(Typeface.createFromFile(file), filename.substring(0, filename.length() - 4));
-				count++;
 			}
 		}
 	}

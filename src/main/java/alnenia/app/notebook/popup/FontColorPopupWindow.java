@@ -1,6 +1,5 @@
 package alnenia.app.notebook.popup;
 
-import alnenia.app.notebook.MemoEditActivity;
 import alnenia.app.notebook.R;
 import alnenia.app.notebook.data.StyleSharedPreferencesManager;
 import alnenia.app.notebook.fragment.BgColorGridView;
@@ -42,25 +41,25 @@ public class FontColorPopupWindow extends PopupWindow {
 		this.context = context;
 		// Insertion order is the order the colors appear in the grid.
 		mColors = new ArrayList<Integer>();
-		mColors.add(new Integer(Color.parseColor("#FFFFFF")));
-		mColors.add(new Integer(Color.parseColor("#000000")));
-		mColors.add(new Integer(Color.parseColor("#444444")));
-		mColors.add(new Integer(Color.parseColor("#FF4444")));
-		mColors.add(new Integer(Color.parseColor("#DEB100")));
-		mColors.add(new Integer(Color.parseColor("#FF835C")));
-		mColors.add(new Integer(Color.parseColor("#FFD35C")));
-		mColors.add(new Integer(Color.parseColor("#CEF983")));
-		mColors.add(new Integer(Color.parseColor("#CEF9CE")));
-		mColors.add(new Integer(Color.parseColor("#BBFFFF")));
-		mColors.add(new Integer(Color.parseColor("#BBDBFA")));
-		mColors.add(new Integer(Color.parseColor("#45D8FE")));
-		mColors.add(new Integer(Color.parseColor("#F990B6")));
-		mColors.add(new Integer(Color.parseColor("#DEFA00")));
-		mColors.add(new Integer(Color.parseColor("#90FA00")));
-		mColors.add(new Integer(Color.parseColor("#F9F400")));
-		mColors.add(new Integer(Color.parseColor("#4EC79F")));
-		mColors.add(new Integer(Color.parseColor("#4E75FE")));
-		mColors.add(new Integer(Color.parseColor("#F57BCD")));
+		mColors.add(Color.parseColor("#FFFFFF"));
+		mColors.add(Color.parseColor("#000000"));
+		mColors.add(Color.parseColor("#444444"));
+		mColors.add(Color.parseColor("#FF4444"));
+		mColors.add(Color.parseColor("#DEB100"));
+		mColors.add(Color.parseColor("#FF835C"));
+		mColors.add(Color.parseColor("#FFD35C"));
+		mColors.add(Color.parseColor("#CEF983"));
+		mColors.add(Color.parseColor("#CEF9CE"));
+		mColors.add(Color.parseColor("#BBFFFF"));
+		mColors.add(Color.parseColor("#BBDBFA"));
+		mColors.add(Color.parseColor("#45D8FE"));
+		mColors.add(Color.parseColor("#F990B6"));
+		mColors.add(Color.parseColor("#DEFA00"));
+		mColors.add(Color.parseColor("#90FA00"));
+		mColors.add(Color.parseColor("#F9F400"));
+		mColors.add(Color.parseColor("#4EC79F"));
+		mColors.add(Color.parseColor("#4E75FE"));
+		mColors.add(Color.parseColor("#F57BCD"));
 
 
 		mColorGrid = new BgColorGridView(context, mColors);
@@ -116,13 +115,8 @@ public class FontColorPopupWindow extends PopupWindow {
 
 			// The selector is created lazily, starting from the saved font color
 			if (mColorSelector == null) {
-				MemoEditActivity activity = StaticProvider.memoEditActivity;
-				Context context = this.context;
-				StyleSharedPreferencesManager styleManager = new StyleSharedPreferencesManager(context);
-				int fontColor = styleManager.getFontColor();
-				Integer initialColor = new Integer(fontColor);
-				ColorSelectedListener listener = new ColorSelectedListener();
-				mColorSelector = new ColorSelector(activity, initialColor, listener);
+				mColorSelector = new ColorSelector(StaticProvider.memoEditActivity,
+						new StyleSharedPreferencesManager(context).getFontColor(), new ColorSelectedListener());
 				mColorSelector.setAlphaUsable(true);
 			}
 			mColorSelector.show();
