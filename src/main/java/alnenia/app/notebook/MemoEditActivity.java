@@ -738,7 +738,7 @@ public class MemoEditActivity extends Activity
 		{
 			// While the soft input mode is visible, back goes to the default handling and the
 			// searcher stays open.
-			if (((WindowManager.LayoutParams) getWindow().getAttributes()).softInputMode == WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE)
+			if (getWindow().getAttributes().softInputMode == WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE)
 			{
 				// 如果输入法显示，必须先隐藏输入法，该键才失效
 				isUsed = super.onKeyDown(keyCode, event);

@@ -51,7 +51,7 @@ public class PWMenuItemView extends LinearLayout {
 	
 	public PWMenuItemView(Context context, AttributeSet attrs, int defStyle) {
 		// attrs and defStyle are ignored.
-		this(context, (AttributeSet) null);
+		this(context, null);
 	}
 	
 	public PWMenuItemView(Context context, AttributeSet attrs) {

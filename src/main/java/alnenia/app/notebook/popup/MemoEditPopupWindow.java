@@ -259,7 +259,7 @@ public class MemoEditPopupWindow extends PopupWindow {
 	// Horizontal pivot at the center of the i-th of four columns
 	private float getPivot(int i) {
 		// Worked values: i=0 gives 0.125, i=3 gives 0.875, the center of each quarter.
-		return ((float) (i + 1) / 4f) - 0.125f;
+		return (i + 1) / 4f - 0.125f;
 	}
 
 	public void setOnTopBarItemClickListener(View.OnClickListener listener) {
