@@ -13,7 +13,7 @@ public class ExceptionUtil {
     	// Each call overwrites "log_info", so only the latest entry survives. Null or empty err
     	// stores "" with no device header; commit writes synchronously.
     	Editor editor = 
-    			context.getSharedPreferences("log", 0)
+    			context.getSharedPreferences("log", Context.MODE_PRIVATE)
     			.edit()
     			.putString(
     					"log_info",
@@ -30,7 +30,7 @@ public class ExceptionUtil {
      */
     public static String getLog(Context context){
         return context
-        		.getSharedPreferences("log", 0)
+        		.getSharedPreferences("log", Context.MODE_PRIVATE)
         		.getString("log_info", null);
     }
 

@@ -878,7 +878,7 @@ public class MemoEditActivity extends Activity
 
 	public void setDate(long date)
 	{
-		mDateText.setText(new DateFormat().format("yyyy-MM-dd", date));
+		mDateText.setText(DateFormat.format("yyyy-MM-dd", date));
 		memo.setModifiedDate(date);
 	}
 
@@ -895,7 +895,7 @@ public class MemoEditActivity extends Activity
 
 	public InputMethodManager getIMM()
 	{
-		return (InputMethodManager) getApplicationContext().getSystemService(this.INPUT_METHOD_SERVICE);
+		return (InputMethodManager) getApplicationContext().getSystemService(Context.INPUT_METHOD_SERVICE);
 	}
 
 	private class MemoEditorListener implements TextWatcher, Runnable

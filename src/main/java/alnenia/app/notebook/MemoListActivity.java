@@ -233,7 +233,7 @@ public class MemoListActivity extends Activity
      * */
     private void createNewMemo()
     {
-        openMemo(3, 0);
+        openMemo(MemoEditActivity.STATE_NEWMEMO, 0);
     }
 
     /**
@@ -245,7 +245,7 @@ public class MemoListActivity extends Activity
 
         intent.putExtra("state", state);
 
-        if (state != 3)
+        if (state != MemoEditActivity.STATE_NEWMEMO)
             intent.putExtra("memo_id", mMemoList.getAdapter().getItemId(position));
 
         MemoListActivity.this.startActivityForResult(intent, 100);
@@ -305,9 +305,8 @@ public class MemoListActivity extends Activity
      * */
     protected void onActivityResult(int request, int result, Intent intent)
     {
-        // The list is reloaded only when the edit screen returns result 0 (RESULT_CANCELED) for
-        // request 100.
-        if (result == 0)
+        // The list is reloaded only when the edit screen returns RESULT_CANCELED for request 100.
+        if (result == RESULT_CANCELED)
         {
             switch (request)
             {
@@ -343,7 +342,7 @@ public class MemoListActivity extends Activity
             }
             else
             {
-                openMemo(1, position);
+                openMemo(MemoEditActivity.STATE_EDIT, position);
             }
         }
     }

@@ -25,7 +25,7 @@ public class PreferencesManager
     public PreferencesManager(Context context)
     {
         // 初始化各种对象，首次启动时写入默认路径
-        mSharedPref = context.getSharedPreferences("alnenia.app.notebook_preferences", 0);
+        mSharedPref = context.getSharedPreferences("alnenia.app.notebook_preferences", Context.MODE_PRIVATE);
         // All setters share this one editor. The path setters only stage values; they reach
         // storage only when setFirstStart commits.
         mEditor = mSharedPref.edit();

@@ -21,7 +21,7 @@ public class StyleSharedPreferencesManager {
 	protected SharedPreferences.Editor mEditor;
 	
 	public StyleSharedPreferencesManager(Context context) {
-		mSharedPref = context.getSharedPreferences("notbook_style", 0);
+		mSharedPref = context.getSharedPreferences("notbook_style", Context.MODE_PRIVATE);
 		mEditor = mSharedPref.edit();
 	}
 	

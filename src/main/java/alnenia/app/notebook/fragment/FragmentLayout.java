@@ -44,14 +44,14 @@ public class FragmentLayout extends LinearLayout{
 		if (getChildCount() <= 0 || getChildAt(0) != content) 
 		{
 			//离开动画
-			exitAnim = new TranslateAnimation(Animation.RESTART, 0, Animation.RESTART,
-					0, Animation.RESTART, 0, Animation.RESTART, Animation.RESTART);
+			exitAnim = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0, Animation.RELATIVE_TO_SELF,
+					0, Animation.RELATIVE_TO_SELF, 0, Animation.RELATIVE_TO_SELF, 1);
 			//进入动画
-			enterAnim = new TranslateAnimation(Animation.RESTART, 0, Animation.RESTART,
-					0, Animation.RESTART, Animation.RESTART, Animation.RESTART, 0);
+			enterAnim = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0, Animation.RELATIVE_TO_SELF,
+					0, Animation.RELATIVE_TO_SELF, 1, Animation.RELATIVE_TO_SELF, 0);
 			
-			restart = new TranslateAnimation(Animation.RESTART, 0, Animation.RESTART,
-					0, Animation.RESTART, 0, Animation.RESTART, Animation.RESTART);
+			restart = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0, Animation.RELATIVE_TO_SELF,
+					0, Animation.RELATIVE_TO_SELF, 0, Animation.RELATIVE_TO_SELF, 1);
 			init(content);
 			if(alpha < 2)
 				enterAnim.setDuration(238);

@@ -206,9 +206,9 @@ public class MemoEditPopupWindow extends PopupWindow {
 
 		private Animation getAnimation(int num) {
 			AnimationSet set = new AnimationSet(false);
-			// Pivot types of 1 are Animation.RELATIVE_TO_SELF: the pivot is at the horizontal
-			// center and one view height above the top edge.
-			ScaleAnimation scale = new ScaleAnimation(0.1f, 1, 0.1f, 1, 1, 0.5f, 1, -1);
+			// The pivot is at the horizontal center and one view height above the top edge.
+			ScaleAnimation scale = new ScaleAnimation(0.1f, 1, 0.1f, 1, Animation.RELATIVE_TO_SELF, 0.5f,
+					Animation.RELATIVE_TO_SELF, -1);
 			AlphaAnimation alpha = new AlphaAnimation(0.3f, 1);
 			// A tension of 1.0 gives a slight bounce past full size before settling.
 			Interpolator interpolator = new OvershootInterpolator(1.0f);
@@ -222,7 +222,8 @@ public class MemoEditPopupWindow extends PopupWindow {
 
 		private Animation getExitAnim(int num) {
 			AnimationSet set = new AnimationSet(false);
-			ScaleAnimation scale = new ScaleAnimation(1, 0, 1, 0, 1, 0.5f, 1, -1);
+			ScaleAnimation scale = new ScaleAnimation(1, 0, 1, 0, Animation.RELATIVE_TO_SELF, 0.5f,
+					Animation.RELATIVE_TO_SELF, -1);
 			AlphaAnimation alpha = new AlphaAnimation(1, 0.3f);
 			// The icons pull back briefly before shrinking to nothing.
 			Interpolator interpolator = new AnticipateInterpolator(1f);
