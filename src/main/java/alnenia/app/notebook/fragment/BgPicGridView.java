@@ -34,11 +34,11 @@ public class BgPicGridView extends BgGridView {
 		mPics = new ArrayList<BgGridItem>();
 		// If the stored path is not a directory, the background folder under the app path is used
 		// instead.
-		f = new File(new PreferencesManager(context).getPicPath());
-		if(!f.isDirectory())
-			f = new File(StaticProvider.getAlneniaPath() + "/background");
-		if(!f.exists())
-			f.mkdirs();
+		picDir = new File(new PreferencesManager(context).getPicPath());
+		if(!picDir.isDirectory())
+			picDir = new File(StaticProvider.getAlneniaPath() + "/background");
+		if(!picDir.exists())
+			picDir.mkdirs();
 		mAdapter = new PicsAdapter();
 		setAdapter(mAdapter);
 		setNumColumns(5);
@@ -48,13 +48,13 @@ public class BgPicGridView extends BgGridView {
 		setVerticalSpacing(space);
         // This must stay the last entry, because init and addPic insert at size() - 1 to keep it
         // there.
-        BgGridItem syncView = BgGridItem.getAddBtn(context);
-        mPics.add(syncView);
+        BgGridItem addBtn = BgGridItem.getAddBtn(context);
+        mPics.add(addBtn);
         
 	}
 	protected BgFragmentView.OnPicClickListener onPicClickListener;
 	
-	private File f;
+	private File picDir;
 	
 
 	class PicsAdapter extends BaseAdapter {
@@ -100,7 +100,7 @@ public class BgPicGridView extends BgGridView {
 
 	@Override
 	public void init() {
-		File[] files = f.listFiles();
+		File[] files = picDir.listFiles();
 		if(files!=null) {
 			for (int i=0;i<files.length;i++)
 			{

@@ -161,10 +161,10 @@ public class FontFragmentView extends LinearLayout {
 	/*
 	 * 添加监听器
 	 */
-	public void setOnTypefaceClickListener(TypefaceView.OnTypefaceClickListener laser){
+	public void setOnTypefaceClickListener(TypefaceView.OnTypefaceClickListener listener){
 		// Setting the listener also rebuilds the typeface list, so each new TypefaceView receives
 		// it. Calling this again clears and refills the list.
-		onTypefaceClickListener = laser;
+		onTypefaceClickListener = listener;
 		File f = new File(new PreferencesManager(context).getFontPath());
 		// If the stored path is not a directory, the app font folder is used instead.
 		if(!f.isDirectory())

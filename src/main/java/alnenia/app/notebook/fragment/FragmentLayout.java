@@ -39,7 +39,7 @@ public class FragmentLayout extends LinearLayout{
 	public Animation getExitAnim() {
 		return exitAnim;
 	}
-	public void replaceContentView(View content, int alpha) {
+	public void replaceContentView(View content, int index) {
 		// Showing the view that is already the first child does nothing.
 		if (getChildCount() <= 0 || getChildAt(0) != content) 
 		{
@@ -53,7 +53,7 @@ public class FragmentLayout extends LinearLayout{
 			restart = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0, Animation.RELATIVE_TO_SELF,
 					0, Animation.RELATIVE_TO_SELF, 0, Animation.RELATIVE_TO_SELF, 1);
 			init(content);
-			if(alpha < 2)
+			if(index < 2)
 				enterAnim.setDuration(238);
 
 			//将View加入
