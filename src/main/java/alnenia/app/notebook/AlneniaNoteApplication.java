@@ -216,23 +216,4 @@ public class AlneniaNoteApplication extends Application
             return false;
         }
     }
-
-    class PopupLoadThreadAlt extends Thread
-    {
-        private final Handler tempHandler;
-        @Override
-        public void run()
-        {
-            hasPopupLoaded = false;
-            Looper.prepare();
-            mPWMenu = new MemoEditPopupWindow(getApplicationContext());
-            tempHandler.obtainMessage().sendToTarget();
-            hasPopupLoaded = true;
-            if (onPopupLoadFinish != null)
-                onPopupLoadFinish.onPopupLoaded(mPWMenu);
-        }
-        PopupLoadThreadAlt(Handler handler){
-            super();
-            tempHandler = handler;}
-    }
 }

@@ -399,13 +399,4 @@ public class MemoListActivity extends Activity
             startActivity(new Intent(MemoListActivity.this, MemoSettingActivity.class));
         }
     }
-
-    class SettingButtonClickListenerAlt implements View.OnClickListener
-    {
-        @Override
-        public void onClick(View v)
-        {
-            startActivity(new Intent(MemoListActivity.this, MemoSettingActivity.class));
-        }
-    }
 }
